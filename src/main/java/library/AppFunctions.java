@@ -10,10 +10,11 @@ import org.apache.http.message.BasicNameValuePair;
 import org.json.JSONObject;
 
 /**
- * Each method sends uygulama_id and language to one endpoint under Application_ApiURL.
+ * Each method sends uygulama_id and language to one endpoint under Application_ApiURL, which the
+ * system property markayibil.api.url may point elsewhere.
  */
 public class AppFunctions {
-	private static String Application_ApiURL = "https://api.example/portal/api1/Contact_api/";
+	private static String Application_ApiURL = System.getProperty("markayibil.api.url", "https://api.example/portal/api1/Contact_api/");
 	
 	/**
 	 * One parser instance serves every request this object makes.
