@@ -988,7 +988,7 @@ public class GamePage extends Activity {
 			{	@Override
 			public void onClick(View v) {
 
-				if(db.getUserCoin(user_language)>=20){
+				if(db.getUserCoin(user_language)>=30){
                     hintHarfYerlestir();
                     dialogDetails.dismiss();
                     checkWordDone();
