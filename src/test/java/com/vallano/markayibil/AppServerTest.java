@@ -1,0 +1,96 @@
+package com.vallano.markayibil;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import library.DatabaseHandler;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class AppServerTest {
+
+    @After
+    public void serverBackUp() throws Exception {
+        App.serverDown();
+        App.serverUp();
+    }
+
+    private static String text(View view) {
+        return ((TextView) view).getText().toString();
+    }
+
+    private static void assertOpensStore(android.app.Activity from, String link) {
+        Intent store = App.next(from);
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertEquals("market://details?id=" + link, store.getDataString());
+    }
+
+    @Test
+    public void homeShowsAnotherAppsPromo() throws Exception {
+        HomePage home = App.home();
+        assertEquals(View.VISIBLE, home.findViewById(R.id.uygulama_reklam).getVisibility());
+        assertEquals("Guess the Flag", text(home.findViewById(R.id.uygulamaBaslik)));
+        assertEquals("Name the country from its flag.", text(home.findViewById(R.id.uygulamaAciklama)));
+        App.click(home, R.id.uygulamaButton);
+        assertOpensStore(home, "com.vallano.bayragibil");
+
+        DatabaseHandler db = new DatabaseHandler(home);
+        db.updateUserLanguage("tr");
+        assertEquals("Bayrağı Bil", text(App.start(HomePage.class).findViewById(R.id.uygulamaBaslik)));
+
+        db.addPurchasePremium();
+        assertEquals(View.INVISIBLE, App.start(HomePage.class).findViewById(R.id.uygulama_reklam).getVisibility());
+    }
+
+    @Test
+    public void withNoServerThePromoIsHidden() throws Exception {
+        App.serverDown();
+        HomePage home = App.home();
+        assertEquals(View.INVISIBLE, home.findViewById(R.id.uygulama_reklam).getVisibility());
+    }
+
+    @Test
+    public void otherGamesListsTheServersApps() throws Exception {
+        HomePage home = App.home();
+        new DatabaseHandler(home).updateUserLanguage("fr");
+        App.click(home, R.id.digeroyunlar);
+        GameList list = (GameList) App.follow(home);
+        GridView grid = list.findViewById(R.id.gridView1);
+        assertEquals(3, grid.getAdapter().getCount());
+        View first = grid.getAdapter().getView(0, null, grid);
+        View second = grid.getAdapter().getView(1, null, grid);
+        assertEquals("Devine le Drapeau", text(first.findViewById(R.id.uygulamaBaslik)));
+        assertEquals("Chasse aux Mots", text(second.findViewById(R.id.uygulamaBaslik)));
+        assertSame(list.getResources().getDrawable(R.drawable.gamelistclick2).getConstantState(), first.getBackground().getConstantState());
+        assertSame(list.getResources().getDrawable(R.drawable.gamelistclick).getConstantState(), second.getBackground().getConstantState());
+
+        second.performClick();
+        assertOpensStore(list, "com.vallano.kelimeavi");
+        first.findViewById(R.id.uygulamaButton).performClick();
+        assertOpensStore(list, "com.vallano.bayragibil");
+
+        list.onBackPressed();
+        assertEquals(HomePage.class.getName(), App.next(list).getComponent().getClassName());
+    }
+
+    @Test
+    public void withNoServerOtherGamesOffersARetry() throws Exception {
+        HomePage home = App.home();
+        App.serverDown();
+        App.click(home, R.id.digeroyunlar);
+        GameList list = (GameList) App.follow(home);
+        assertEquals(list.getString(R.string.server_problem), text(list.findViewById(R.id.textView2)));
+        assertEquals(View.VISIBLE, list.findViewById(R.id.button1).getVisibility());
+        App.click(list, R.id.button1);
+        assertEquals(SplashScreen.class.getName(), App.next(list).getComponent().getClassName());
+    }
+}
