@@ -928,7 +928,7 @@ public class GamePage extends Activity {
 
                 }
             }
-            if (atbtn==1){
+            if (atbtn==1 && !sallamaButton.getText().equals("")){
                 int btnsallamaid6=getResources().getIdentifier("b"+i, "id", getPackageName());
                 Button yanlisButton=(Button)findViewById(btnsallamaid6);
                 yanlisButton.setText("");
