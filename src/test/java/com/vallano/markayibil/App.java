@@ -1,5 +1,6 @@
 package com.vallano.markayibil;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -7,8 +8,11 @@ import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import appserver.AppServer;
+
+import library.DatabaseHandler;
 
 import java.net.URI;
 import java.util.concurrent.CountDownLatch;
@@ -91,6 +95,17 @@ final class App {
         Intent intent = next(from);
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         return start(type, intent);
+    }
+
+    static String text(View view) {
+        return ((TextView) view).getText().toString();
+    }
+
+    /** Coins are paid to every language alike. */
+    static void assertCoins(DatabaseHandler db, int coins) {
+        for (String language : new String[] { "en", "tr", "fr" }) {
+            assertEquals(coins, db.getUserCoin(language));
+        }
     }
 
     static void click(Activity activity, int id) {

@@ -24,10 +24,6 @@ public class AppServerTest {
         App.serverUp();
     }
 
-    private static String text(View view) {
-        return ((TextView) view).getText().toString();
-    }
-
     private static void assertOpensStore(android.app.Activity from, String link) {
         Intent store = App.next(from);
         assertEquals(Intent.ACTION_VIEW, store.getAction());
@@ -38,14 +34,14 @@ public class AppServerTest {
     public void homeShowsAnotherAppsPromo() throws Exception {
         HomePage home = App.home();
         assertEquals(View.VISIBLE, home.findViewById(R.id.uygulama_reklam).getVisibility());
-        assertEquals("Guess the Flag", text(home.findViewById(R.id.uygulamaBaslik)));
-        assertEquals("Name the country from its flag.", text(home.findViewById(R.id.uygulamaAciklama)));
+        assertEquals("Guess the Flag", App.text(home.findViewById(R.id.uygulamaBaslik)));
+        assertEquals("Name the country from its flag.", App.text(home.findViewById(R.id.uygulamaAciklama)));
         App.click(home, R.id.uygulamaButton);
         assertOpensStore(home, "com.vallano.bayragibil");
 
         DatabaseHandler db = new DatabaseHandler(home);
         db.updateUserLanguage("tr");
-        assertEquals("Bayrağı Bil", text(App.start(HomePage.class).findViewById(R.id.uygulamaBaslik)));
+        assertEquals("Bayrağı Bil", App.text(App.start(HomePage.class).findViewById(R.id.uygulamaBaslik)));
 
         db.addPurchasePremium();
         assertEquals(View.INVISIBLE, App.start(HomePage.class).findViewById(R.id.uygulama_reklam).getVisibility());
@@ -68,8 +64,8 @@ public class AppServerTest {
         assertEquals(3, grid.getAdapter().getCount());
         View first = grid.getAdapter().getView(0, null, grid);
         View second = grid.getAdapter().getView(1, null, grid);
-        assertEquals("Devine le Drapeau", text(first.findViewById(R.id.uygulamaBaslik)));
-        assertEquals("Chasse aux Mots", text(second.findViewById(R.id.uygulamaBaslik)));
+        assertEquals("Devine le Drapeau", App.text(first.findViewById(R.id.uygulamaBaslik)));
+        assertEquals("Chasse aux Mots", App.text(second.findViewById(R.id.uygulamaBaslik)));
         assertSame(list.getResources().getDrawable(R.drawable.gamelistclick2).getConstantState(), first.getBackground().getConstantState());
         assertSame(list.getResources().getDrawable(R.drawable.gamelistclick).getConstantState(), second.getBackground().getConstantState());
 
@@ -88,7 +84,7 @@ public class AppServerTest {
         App.serverDown();
         App.click(home, R.id.digeroyunlar);
         GameList list = (GameList) App.follow(home);
-        assertEquals(list.getString(R.string.server_problem), text(list.findViewById(R.id.textView2)));
+        assertEquals(list.getString(R.string.server_problem), App.text(list.findViewById(R.id.textView2)));
         assertEquals(View.VISIBLE, list.findViewById(R.id.button1).getVisibility());
         App.click(list, R.id.button1);
         assertEquals(SplashScreen.class.getName(), App.next(list).getComponent().getClassName());

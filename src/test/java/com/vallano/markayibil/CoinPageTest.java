@@ -29,19 +29,9 @@ public class CoinPageTest {
         UnityAds.finishState = UnityAds.FinishState.COMPLETED;
     }
 
-    private static String text(View view) {
-        return ((TextView) view).getText().toString();
-    }
-
     private static CoinPage open(HomePage home) throws Exception {
         App.click(home, R.id.coinpagebtn);
         return (CoinPage) App.follow(home);
-    }
-
-    private static void assertCoins(DatabaseHandler db, int coins) {
-        assertEquals(coins, db.getUserCoin("en"));
-        assertEquals(coins, db.getUserCoin("tr"));
-        assertEquals(coins, db.getUserCoin("fr"));
     }
 
     @Test
@@ -50,8 +40,8 @@ public class CoinPageTest {
         DatabaseHandler db = new DatabaseHandler(home);
         CoinPage page = open(home);
         App.click(page, R.id.oyla);
-        assertCoins(db, 200);
-        assertEquals("200", text(page.findViewById(R.id.textCoin)));
+        App.assertCoins(db, 200);
+        assertEquals("200", App.text(page.findViewById(R.id.textCoin)));
         assertEquals(View.GONE, page.findViewById(R.id.rel_btn_bizioyla).getVisibility());
         assertEquals("market://details?id=com.vallano.markayibil", App.next(page).getDataString());
         assertEquals(View.GONE, open(home).findViewById(R.id.rel_btn_bizioyla).getVisibility());
@@ -62,11 +52,11 @@ public class CoinPageTest {
         HomePage home = App.home();
         DatabaseHandler db = new DatabaseHandler(home);
         App.click(open(home), R.id.btnFacebook);
-        assertCoins(db, 150);
+        App.assertCoins(db, 150);
         CoinPage again = open(home);
         assertEquals(View.GONE, again.findViewById(R.id.text_kazan_facebook).getVisibility());
         App.click(again, R.id.btnFacebook);
-        assertCoins(db, 150);
+        App.assertCoins(db, 150);
     }
 
     @Test
@@ -76,19 +66,19 @@ public class CoinPageTest {
         CoinPage page = open(home);
         App.click(page, R.id.btnWhatsapp);
         assertEquals(page.getString(R.string.nowhatsapp), ShadowToast.getTextOfLatestToast());
-        assertCoins(db, 100);
+        App.assertCoins(db, 100);
 
         PackageInfo whatsapp = new PackageInfo();
         whatsapp.packageName = "com.whatsapp";
         shadowOf(page.getPackageManager()).installPackage(whatsapp);
         App.click(page, R.id.btnWhatsapp);
-        assertCoins(db, 150);
+        App.assertCoins(db, 150);
         Intent share = App.next(page);
         assertEquals("com.whatsapp", share.getPackage());
         assertEquals(page.getString(R.string.trythegame), share.getStringExtra(Intent.EXTRA_TEXT));
 
         App.click(open(home), R.id.btnWhatsapp);
-        assertCoins(db, 150);
+        App.assertCoins(db, 150);
     }
 
     @Test
@@ -98,7 +88,7 @@ public class CoinPageTest {
         CoinPage page = open(home);
         App.click(page, R.id.btnTwitter);
         assertEquals(page.getString(R.string.notwitter), ShadowToast.getTextOfLatestToast());
-        assertCoins(db, 100);
+        App.assertCoins(db, 100);
 
         ResolveInfo twitter = new ResolveInfo();
         twitter.activityInfo = new ActivityInfo();
@@ -107,17 +97,17 @@ public class CoinPageTest {
         Intent text = new Intent(Intent.ACTION_SEND).setType("text/plain");
         shadowOf(page.getPackageManager()).addResolveInfoForIntent(text, twitter);
         App.click(page, R.id.btnTwitter);
-        assertCoins(db, 150);
+        App.assertCoins(db, 150);
         assertEquals("com.twitter.composer.ComposerActivity", App.next(page).getComponent().getClassName());
 
         App.click(open(home), R.id.btnTwitter);
-        assertCoins(db, 150);
+        App.assertCoins(db, 150);
     }
 
     private static void watch(CoinPage page) {
         App.click(page, R.id.unityads_example_startbutton);
-        assertEquals(page.getString(R.string.youcanwatch), text(page.findViewById(R.id.unityads_status)));
-        assertEquals(page.getString(R.string.watch), text(page.findViewById(R.id.unityads_example_startbutton)));
+        assertEquals(page.getString(R.string.youcanwatch), App.text(page.findViewById(R.id.unityads_status)));
+        assertEquals(page.getString(R.string.watch), App.text(page.findViewById(R.id.unityads_example_startbutton)));
         App.click(page, R.id.unityads_example_startbutton);
     }
 
@@ -128,13 +118,13 @@ public class CoinPageTest {
         CoinPage page = open(home);
         watch(page);
         assertEquals(page.getString(R.string.videocompleted), ShadowToast.getTextOfLatestToast());
-        assertCoins(db, 120);
-        assertEquals("120", text(page.findViewById(R.id.textCoin)));
+        App.assertCoins(db, 120);
+        assertEquals("120", App.text(page.findViewById(R.id.textCoin)));
 
         UnityAds.finishState = UnityAds.FinishState.SKIPPED;
         watch(page);
         assertEquals(page.getString(R.string.skippedvideo), ShadowToast.getTextOfLatestToast());
-        assertCoins(db, 120);
+        App.assertCoins(db, 120);
     }
 
     @Test

@@ -1,7 +1,6 @@
 package com.vallano.markayibil;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,25 +10,19 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import library.DatabaseHandler;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
 public class GamePageTest {
-
-    @After
-    public void englishAgain() {
-        Locale.setDefault(Locale.ENGLISH);
-    }
 
     private static Button button(GamePage page, int n) {
         return page.findViewById(page.getResources().getIdentifier("b" + n, "id", page.getPackageName()));
@@ -89,11 +82,11 @@ public class GamePageTest {
         assertEquals(110, db.getUserCoin("en"));
         assertEquals(100, db.getUserCoin("tr"));
         Dialog success = ShadowDialog.getLatestDialog();
-        assertEquals("XBOX", ((android.widget.TextView) success.findViewById(R.id.hint2_txt)).getText().toString());
+        assertEquals("XBOX", ((TextView) success.findViewById(R.id.hint2_txt)).getText().toString());
         success.findViewById(R.id.iptal).performClick();
 
         page = (GamePage) App.follow(page);
-        assertEquals("2", ((android.widget.TextView) page.findViewById(R.id.textLevel)).getText().toString());
+        assertEquals("2", ((TextView) page.findViewById(R.id.textLevel)).getText().toString());
         solve(page, "APPLE");
         ShadowDialog.getLatestDialog().findViewById(R.id.iptal).performClick();
         // Level 2 is even: the interstitial shows, and its closing opens level 3.

@@ -13,11 +13,9 @@ import android.widget.TextView;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
-import java.util.Locale;
 
 import library.DatabaseHandler;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,15 +24,6 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
-
-    @After
-    public void englishAgain() {
-        Locale.setDefault(Locale.ENGLISH);
-    }
-
-    private static String text(TextView view) {
-        return view.getText().toString();
-    }
 
     /** Moves the last daily gold claim back by this many days, with this streak day next. */
     private static void lastClaim(DatabaseHandler db, int daysAgo, int gun) {
@@ -73,7 +62,7 @@ public class HomeTest {
         HomePage home = App.home();
         DatabaseHandler db = new DatabaseHandler(home);
         collect(home);
-        assertEquals("120", text(home.findViewById(R.id.textCoin)));
+        assertEquals("120", App.text(home.findViewById(R.id.textCoin)));
         assertEquals(120, db.getUserCoin("tr"));
         assertEquals(120, db.getUserCoin("fr"));
         assertEquals(2, db.getAltinGun());
@@ -106,10 +95,10 @@ public class HomeTest {
         DatabaseHandler db = new DatabaseHandler(home);
         App.click(home, R.id.sound);
         assertEquals(0, db.getUserSound());
-        assertEquals("SOUND OFF", text(home.findViewById(R.id.sound_but_text)));
+        assertEquals("SOUND OFF", App.text(home.findViewById(R.id.sound_but_text)));
         App.click(home, R.id.sound);
         assertEquals(1, db.getUserSound());
-        assertEquals("SOUND ON", text(home.findViewById(R.id.sound_but_text)));
+        assertEquals("SOUND ON", App.text(home.findViewById(R.id.sound_but_text)));
     }
 
     @Test
@@ -123,14 +112,14 @@ public class HomeTest {
         assertEquals("tr", new DatabaseHandler(home).getUserLanguage());
 
         HomePage turkish = (HomePage) App.follow(home);
-        assertEquals("1 / 200", text(turkish.findViewById(R.id.textLevel)));
-        assertEquals("SEVİYE", text(turkish.findViewById(R.id.textLevel_yazi)));
+        assertEquals("1 / 200", App.text(turkish.findViewById(R.id.textLevel)));
+        assertEquals("SEVİYE", App.text(turkish.findViewById(R.id.textLevel_yazi)));
 
         spinner = turkish.findViewById(R.id.language);
         spinner.setSelection(2);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("La langue est maintenant le français.", ShadowToast.getTextOfLatestToast());
-        assertEquals("1 / 150", text(((HomePage) App.follow(turkish)).findViewById(R.id.textLevel)));
+        assertEquals("1 / 150", App.text(((HomePage) App.follow(turkish)).findViewById(R.id.textLevel)));
     }
 
     @Test

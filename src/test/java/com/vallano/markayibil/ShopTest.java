@@ -18,19 +18,9 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ShopTest {
 
-    private static String text(Shop shop, int id) {
-        return ((TextView) shop.findViewById(id)).getText().toString();
-    }
-
     private static Shop open(HomePage home) throws Exception {
         App.click(home, R.id.shopbtn);
         return (Shop) App.follow(home);
-    }
-
-    private static void assertCoins(DatabaseHandler db, int coins) {
-        assertEquals(coins, db.getUserCoin("en"));
-        assertEquals(coins, db.getUserCoin("tr"));
-        assertEquals(coins, db.getUserCoin("fr"));
     }
 
     @Test
@@ -38,17 +28,17 @@ public class ShopTest {
         HomePage home = App.home();
         DatabaseHandler db = new DatabaseHandler(home);
         Shop shop = open(home);
-        assertEquals("$1.99", text(shop, R.id.buyButton1));
-        assertEquals("$0.99", text(shop, R.id.buyButton2));
-        assertEquals("$1.49", text(shop, R.id.buyButton3));
-        assertEquals("$2.99", text(shop, R.id.buyButton4));
-        assertEquals("$4.99", text(shop, R.id.buyButton5));
+        assertEquals("$1.99", App.text(shop.findViewById(R.id.buyButton1)));
+        assertEquals("$0.99", App.text(shop.findViewById(R.id.buyButton2)));
+        assertEquals("$1.49", App.text(shop.findViewById(R.id.buyButton3)));
+        assertEquals("$2.99", App.text(shop.findViewById(R.id.buyButton4)));
+        assertEquals("$4.99", App.text(shop.findViewById(R.id.buyButton5)));
         assertEquals(View.VISIBLE, shop.findViewById(R.id.satir_rel1).getVisibility());
 
         App.click(shop, R.id.buyButton1);
         App.click(shop, R.id.buyButton5);
         assertNull(shadowOf(shop).getNextStartedActivity());
-        assertCoins(db, 100);
+        App.assertCoins(db, 100);
         assertEquals(0, db.getPurchasePremium());
 
         shop.onBackPressed();
@@ -75,17 +65,17 @@ public class ShopTest {
         Shop shop = open(home);
         BillingClient.setPurchase("com.vallano.markayibil.gold1000", "token-1");
         App.click(shop, R.id.buyButton2);
-        assertCoins(db, 1100);
+        App.assertCoins(db, 1100);
         assertEquals(0, db.getPurchasePremium());
 
         BillingClient.setPurchase("com.vallano.markayibil.gold1000", "token-1");
         App.click(shop, R.id.buyButton2);
-        assertCoins(db, 1100);
+        App.assertCoins(db, 1100);
 
         BillingClient.setPurchase("com.vallano.markayibil.gold2000", "token-2");
         App.click(shop, R.id.buyButton3);
-        assertCoins(db, 3100);
+        App.assertCoins(db, 3100);
         assertEquals(1, db.getPurchasePremium());
-        assertEquals("3100", text((Shop) App.follow(shop), R.id.textCoin));
+        assertEquals("3100", App.text(App.follow(shop).findViewById(R.id.textCoin)));
     }
 }
