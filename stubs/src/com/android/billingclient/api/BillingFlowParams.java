@@ -5,7 +5,6 @@ package com.android.billingclient.api;
  */
 public class BillingFlowParams {
     private String sku;
-    private String skuType;
 
     public static Builder newBuilder() {
         return new Builder();
@@ -23,8 +22,8 @@ public class BillingFlowParams {
             return this;
         }
 
+        /** All of this store's products are in-app ones, so the type changes nothing. */
         public Builder setType(String type) {
-            params.skuType = type;
             return this;
         }
 
