@@ -97,6 +97,13 @@ final class App {
         return start(type, intent);
     }
 
+    /** Taps a button that starts another screen, and starts that screen. */
+    @SuppressWarnings("unchecked")
+    static <T extends Activity> T open(Activity from, int button) throws Exception {
+        click(from, button);
+        return (T) follow(from);
+    }
+
     static String text(View view) {
         return ((TextView) view).getText().toString();
     }

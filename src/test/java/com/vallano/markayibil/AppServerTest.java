@@ -58,8 +58,7 @@ public class AppServerTest {
     public void otherGamesListsTheServersApps() throws Exception {
         HomePage home = App.home();
         new DatabaseHandler(home).updateUserLanguage("fr");
-        App.click(home, R.id.digeroyunlar);
-        GameList list = (GameList) App.follow(home);
+        GameList list = App.open(home, R.id.digeroyunlar);
         GridView grid = list.findViewById(R.id.gridView1);
         assertEquals(3, grid.getAdapter().getCount());
         View first = grid.getAdapter().getView(0, null, grid);
@@ -82,8 +81,7 @@ public class AppServerTest {
     public void withNoServerOtherGamesOffersARetry() throws Exception {
         HomePage home = App.home();
         App.serverDown();
-        App.click(home, R.id.digeroyunlar);
-        GameList list = (GameList) App.follow(home);
+        GameList list = App.open(home, R.id.digeroyunlar);
         assertEquals(list.getString(R.string.server_problem), App.text(list.findViewById(R.id.textView2)));
         assertEquals(View.VISIBLE, list.findViewById(R.id.button1).getVisibility());
         App.click(list, R.id.button1);

@@ -29,31 +29,26 @@ public class CoinPageTest {
         UnityAds.finishState = UnityAds.FinishState.COMPLETED;
     }
 
-    private static CoinPage open(HomePage home) throws Exception {
-        App.click(home, R.id.coinpagebtn);
-        return (CoinPage) App.follow(home);
-    }
-
     @Test
     public void ratingPaysOnceAndOpensTheStore() throws Exception {
         HomePage home = App.home();
         DatabaseHandler db = new DatabaseHandler(home);
-        CoinPage page = open(home);
+        CoinPage page = App.open(home, R.id.coinpagebtn);
         App.click(page, R.id.oyla);
         App.assertCoins(db, 200);
         assertEquals("200", App.text(page.findViewById(R.id.textCoin)));
         assertEquals(View.GONE, page.findViewById(R.id.rel_btn_bizioyla).getVisibility());
         assertEquals("market://details?id=com.vallano.markayibil", App.next(page).getDataString());
-        assertEquals(View.GONE, open(home).findViewById(R.id.rel_btn_bizioyla).getVisibility());
+        assertEquals(View.GONE, App.open(home, R.id.coinpagebtn).findViewById(R.id.rel_btn_bizioyla).getVisibility());
     }
 
     @Test
     public void facebookSharePaysOnce() throws Exception {
         HomePage home = App.home();
         DatabaseHandler db = new DatabaseHandler(home);
-        App.click(open(home), R.id.btnFacebook);
+        App.click(App.open(home, R.id.coinpagebtn), R.id.btnFacebook);
         App.assertCoins(db, 150);
-        CoinPage again = open(home);
+        CoinPage again = App.open(home, R.id.coinpagebtn);
         assertEquals(View.GONE, again.findViewById(R.id.text_kazan_facebook).getVisibility());
         App.click(again, R.id.btnFacebook);
         App.assertCoins(db, 150);
@@ -63,7 +58,7 @@ public class CoinPageTest {
     public void whatsappSharePaysOnceWhereInstalled() throws Exception {
         HomePage home = App.home();
         DatabaseHandler db = new DatabaseHandler(home);
-        CoinPage page = open(home);
+        CoinPage page = App.open(home, R.id.coinpagebtn);
         App.click(page, R.id.btnWhatsapp);
         assertEquals(page.getString(R.string.nowhatsapp), ShadowToast.getTextOfLatestToast());
         App.assertCoins(db, 100);
@@ -77,7 +72,7 @@ public class CoinPageTest {
         assertEquals("com.whatsapp", share.getPackage());
         assertEquals(page.getString(R.string.trythegame), share.getStringExtra(Intent.EXTRA_TEXT));
 
-        App.click(open(home), R.id.btnWhatsapp);
+        App.click(App.open(home, R.id.coinpagebtn), R.id.btnWhatsapp);
         App.assertCoins(db, 150);
     }
 
@@ -85,7 +80,7 @@ public class CoinPageTest {
     public void twitterSharePaysOnceWhereInstalled() throws Exception {
         HomePage home = App.home();
         DatabaseHandler db = new DatabaseHandler(home);
-        CoinPage page = open(home);
+        CoinPage page = App.open(home, R.id.coinpagebtn);
         App.click(page, R.id.btnTwitter);
         assertEquals(page.getString(R.string.notwitter), ShadowToast.getTextOfLatestToast());
         App.assertCoins(db, 100);
@@ -100,7 +95,7 @@ public class CoinPageTest {
         App.assertCoins(db, 150);
         assertEquals("com.twitter.composer.ComposerActivity", App.next(page).getComponent().getClassName());
 
-        App.click(open(home), R.id.btnTwitter);
+        App.click(App.open(home, R.id.coinpagebtn), R.id.btnTwitter);
         App.assertCoins(db, 150);
     }
 
@@ -115,7 +110,7 @@ public class CoinPageTest {
     public void aFinishedVideoPays20AndASkippedOneNothing() throws Exception {
         HomePage home = App.home();
         DatabaseHandler db = new DatabaseHandler(home);
-        CoinPage page = open(home);
+        CoinPage page = App.open(home, R.id.coinpagebtn);
         watch(page);
         assertEquals(page.getString(R.string.videocompleted), ShadowToast.getTextOfLatestToast());
         App.assertCoins(db, 120);
@@ -130,14 +125,12 @@ public class CoinPageTest {
     @Test
     public void backReturnsWhereThePageWasOpened() throws Exception {
         HomePage home = App.home();
-        CoinPage page = open(home);
+        CoinPage page = App.open(home, R.id.coinpagebtn);
         page.onBackPressed();
         assertEquals(HomePage.class.getName(), App.next(page).getComponent().getClassName());
 
-        App.click(home, R.id.basla);
-        GamePage game = (GamePage) App.follow(home);
-        App.click(game, R.id.btncoinpage);
-        page = (CoinPage) App.follow(game);
+        GamePage game = App.open(home, R.id.basla);
+        page = App.open(game, R.id.btncoinpage);
         App.click(page, R.id.back);
         assertEquals(GamePage.class.getName(), App.next(page).getComponent().getClassName());
     }

@@ -58,16 +58,11 @@ public class GamePageTest {
         }
     }
 
-    private static GamePage play(HomePage home) throws Exception {
-        App.click(home, R.id.basla);
-        return (GamePage) App.follow(home);
-    }
-
     @Test
     public void solvingALevelPaysAndOpensTheNext() throws Exception {
         HomePage home = App.home();
         DatabaseHandler db = new DatabaseHandler(home);
-        GamePage page = play(home);
+        GamePage page = App.open(home, R.id.basla);
         assertNotNull(((ImageView) page.findViewById(R.id.logoImage)).getDrawable());
         assertNotNull("banner loaded", page.findViewById(R.id.adMob).getBackground());
         assertEquals(View.GONE, button(page, 4).getVisibility());
@@ -99,7 +94,7 @@ public class GamePageTest {
 
     @Test
     public void aFullWrongWordShakesAndPaysNothing() throws Exception {
-        GamePage page = play(App.home());
+        GamePage page = App.open(App.home(), R.id.basla);
         solve(page, "BOX");
         for (int n = 100; n < 116; n++) {
             if (button(page, n).getText().toString().equals("X")) {
@@ -119,7 +114,7 @@ public class GamePageTest {
         DatabaseHandler db = new DatabaseHandler(home);
         db.updateUserLanguage("fr");
         db.getWritableDatabase().execSQL("UPDATE User SET level = ? WHERE id = 3", new Object[] { 104 });
-        GamePage page = play(home);
+        GamePage page = App.open(home, R.id.basla);
         String word = "LE PETIT MARSEILLAIS";
         assertEquals(View.GONE, button(page, 8).getVisibility());
         assertEquals("P", button(page, 3).getText().toString());
@@ -134,13 +129,13 @@ public class GamePageTest {
         HomePage home = App.home();
         DatabaseHandler db = new DatabaseHandler(home);
         db.getWritableDatabase().execSQL("UPDATE User SET level = ? WHERE id = 2", new Object[] { 199 });
-        GamePage page = play(home);
+        GamePage page = App.open(home, R.id.basla);
         solve(page, "CASCADIAN FARM");
         assertEquals(200, db.getUserLevel("en"));
         ShadowDialog.getLatestDialog().findViewById(R.id.iptal).performClick();
         assertEquals(HomePage.class.getName(), App.next(page).getComponent().getClassName());
 
-        page = play(home);
+        page = App.open(home, R.id.basla);
         ShadowDialog.getLatestDialog().findViewById(R.id.resettus).performClick();
         assertEquals(1, db.getUserLevel("en"));
         assertEquals(SplashScreen.class.getName(), App.next(page).getComponent().getClassName());
@@ -156,13 +151,13 @@ public class GamePageTest {
     public void placeALetterCosts30AndStaysPlaced() throws Exception {
         HomePage home = App.home();
         DatabaseHandler db = new DatabaseHandler(home);
-        GamePage page = play(home);
+        GamePage page = App.open(home, R.id.basla);
         hint(page, R.id.hint1);
         assertEquals(70, db.getUserCoin("en"));
         String placed = slots(page, 4);
         assertEquals(1, placed.length());
 
-        page = play(home);
+        page = App.open(home, R.id.basla);
         assertEquals(placed, slots(page, 4));
         button(page, "XBOX".indexOf(placed)).performClick();
         assertEquals("a placed letter stays", placed, slots(page, 4));
@@ -185,13 +180,13 @@ public class GamePageTest {
     public void removeTheExtraLettersCosts50AndStaysRemoved() throws Exception {
         HomePage home = App.home();
         DatabaseHandler db = new DatabaseHandler(home);
-        GamePage page = play(home);
+        GamePage page = App.open(home, R.id.basla);
         assertEquals(16, poolLetters(page));
         hint(page, R.id.hint2);
         assertEquals(4, poolLetters(page));
         assertEquals(50, db.getUserCoin("en"));
 
-        page = play(home);
+        page = App.open(home, R.id.basla);
         assertEquals(4, poolLetters(page));
 
         hint(page, R.id.hint2);

@@ -18,16 +18,11 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ShopTest {
 
-    private static Shop open(HomePage home) throws Exception {
-        App.click(home, R.id.shopbtn);
-        return (Shop) App.follow(home);
-    }
-
     @Test
     public void shopShowsPricesAndAnUnpaidFlowChangesNothing() throws Exception {
         HomePage home = App.home();
         DatabaseHandler db = new DatabaseHandler(home);
-        Shop shop = open(home);
+        Shop shop = App.open(home, R.id.shopbtn);
         assertEquals("$1.99", App.text(shop.findViewById(R.id.buyButton1)));
         assertEquals("$0.99", App.text(shop.findViewById(R.id.buyButton2)));
         assertEquals("$1.49", App.text(shop.findViewById(R.id.buyButton3)));
@@ -48,7 +43,7 @@ public class ShopTest {
     @Test
     public void buyingNoAdsMakesThePlayerPremium() throws Exception {
         HomePage home = App.home();
-        Shop shop = open(home);
+        Shop shop = App.open(home, R.id.shopbtn);
         BillingClient.setPurchase("com.vallano.markayibil.noads", "noads-token");
         App.click(shop, R.id.buyButton1);
         assertEquals(1, new DatabaseHandler(home).getPurchasePremium());
@@ -62,7 +57,7 @@ public class ShopTest {
     public void goldPacksPayOncePerToken() throws Exception {
         HomePage home = App.home();
         DatabaseHandler db = new DatabaseHandler(home);
-        Shop shop = open(home);
+        Shop shop = App.open(home, R.id.shopbtn);
         BillingClient.setPurchase("com.vallano.markayibil.gold1000", "token-1");
         App.click(shop, R.id.buyButton2);
         App.assertCoins(db, 1100);
