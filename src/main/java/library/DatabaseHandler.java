@@ -272,6 +272,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
                 db.execSQL(CREATE_GUNLUKALTIN_TABLE);
                 addGunlukAltin();
             }
+            cursor1.close();
         }
 
 
@@ -307,6 +308,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
                 db.execSQL(CREATE_GUNLUKALTIN_TABLE);
                 addGunlukAltin();
             }
+            cursor1.close();
         }
 
 
@@ -385,7 +387,10 @@ public class DatabaseHandler extends SQLiteOpenHelper {
                 // Seeds all four flags at 0. The update*Use methods set a flag to 1, and no method
                 // here sets it back.
                 addShareValues();
+                // addShareValues closes the helper's database, so it is opened again for the read.
+                db = this.getReadableDatabase();
             }
+            cursor1.close();
         }
 
         Cursor cursor = db.query(TABLE_SHARE, new String[] { KEY_FACEBOOK_USE }, KEY_ID + "=?", new String[] { "1" }, null, null, null, null);
@@ -728,6 +733,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
                         + ")";
                 db.execSQL(CREATE_PURCHASE_TABLE);
             }
+            cursor.close();
         }
 
         String countQuery = "SELECT  * FROM " + TABLE_PURCHASE;
@@ -735,6 +741,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
         Cursor cursorm = db.rawQuery(countQuery, null);
 
         int userCount = cursorm.getCount();
+        cursorm.close();
 
         return userCount;
     }
@@ -759,6 +766,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
                         + ")";
                 db.execSQL(CREATE_TOKEN_TABLE);
             }
+            cursor.close();
         }
 
         String countQuery = "SELECT  * FROM " + TABLE_TOKEN;
@@ -766,6 +774,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
         Cursor cursorm = db.rawQuery(countQuery, null);
 
         int tokenCount = cursorm.getCount();
+        cursorm.close();
         String string;
         if(tokenCount >0 ){
             Cursor cursorp = db.query(TABLE_TOKEN, new String[] { KEY_TOKEN }, KEY_TOKENID + "=?", new String[] { "1" }, null, null, null, null);
@@ -808,6 +817,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
                 alinanHarfList.add(Integer.parseInt(cursor.getString(0)));
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return alinanHarfList;
     }
 
@@ -820,7 +830,9 @@ public class DatabaseHandler extends SQLiteOpenHelper {
         String userLevel = Integer.toString(getUserLevel(language));
         Cursor cursor = db.query(TABLE_HARFKALDIR, new String[] { KEY_HARFKALDIRID }, KEY_HARFKALDIRLEVELNO + "=? AND " + KEY_LANGUAGE + " = ?", new String[] { userLevel, language }, null, null, null, null);
 
-        return cursor.getCount();
+        int harfKaldirCount = cursor.getCount();
+        cursor.close();
+        return harfKaldirCount;
     }
 
     public int getLogosCount(String Language) {

@@ -140,11 +140,19 @@ public class CoinPage extends Activity {
     	if(tikPage.equals("gamepage")) {
     		Intent intent = new Intent(this, GamePage.class);
 	        startActivity(intent);
+	        finish();
     	}
     	if(tikPage.equals("homepage")) {
     		Intent intent = new Intent(this, HomePage.class);
 	        startActivity(intent);
+	        finish();
     	}
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        sp.release();
     }
     
     /**

@@ -100,6 +100,12 @@ public class GameList extends Activity{
 		     Intent intent=new Intent(this,HomePage.class);
 	         startActivity(intent);
 	    }
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		sp.release();
+	}
 	
 	
 	public class UygulamaAdapter extends ArrayAdapter<Uygulama>
@@ -153,13 +159,18 @@ public class GameList extends Activity{
 			
 			viewHolder.uygulamaBaslik.setText(uygulama.getUygulamaAdi());
 			viewHolder.uygulamaAciklama.setText(uygulama.getAciklama());
-			// Load an image only when a file name is given; an empty name leaves the image view
-			// untouched.
+			// Load an image only when a file name is given; an empty name shows the blank image, also
+			// in a recycled row.
 			if(!uygulama.getFotoName().equals(""))
 			{
 				String dosyayolu="http://apps-cdn.example/uygulamalar/"+uygulama.getFotoName();
 				Picasso.with(GameList.this).load(dosyayolu).fit().into(viewHolder.uygulamaImage);
 				viewHolder.uygulamaImage.setVisibility(View.VISIBLE);
+			}
+			else
+			{
+				Picasso.with(GameList.this).cancelRequest(viewHolder.uygulamaImage);
+				viewHolder.uygulamaImage.setImageResource(R.drawable.bos);
 			}
 		
 			
@@ -300,7 +311,11 @@ public class GameList extends Activity{
 			                }
 			                else
 			                {
-			                	 txtuyari.setText(R.string.errorhappened);
+			                	 runOnUiThread(new Runnable() {
+			                		 public void run() {
+			                			 txtuyari.setText(R.string.errorhappened);
+			                		 }
+			                	 });
 			                }
 			        	}
 			   }

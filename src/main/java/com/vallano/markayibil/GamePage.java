@@ -174,6 +174,7 @@ public class GamePage extends Activity {
         }
         Intent intent=new Intent(this, HomePage.class);
         startActivity(intent);
+        finish();
     }
 
 
@@ -451,6 +452,7 @@ public class GamePage extends Activity {
 
                         Intent intent=new Intent(GamePage.this, GamePage.class);
                         startActivity(intent);
+                        finish();
                     }
                 });
             }
@@ -1110,17 +1112,20 @@ public class GamePage extends Activity {
                         else{
                             Intent intent=new Intent(GamePage.this, GamePage.class);
                             startActivity(intent);
+                            finish();
                         }
                     }
                     else{
                         Intent intent=new Intent(GamePage.this, GamePage.class);
                         startActivity(intent);
+                        finish();
                     }
 
                 }
                 else{
                     Intent intent=new Intent(GamePage.this, GamePage.class);
                     startActivity(intent);
+                    finish();
                 }
 			}
 			});

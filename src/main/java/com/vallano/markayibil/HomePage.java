@@ -41,6 +41,7 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
 import library.AppFunctions;
@@ -152,8 +153,8 @@ public class HomePage extends Activity{
                 JSONObject json = appFunctions.getHomePageUygulama(getResources().getString(R.string.uygulama_diger_oyunlar_id),user_language, getApplicationContext());
                 JSONObject tmp;
                 try{
-                    // A null response sets serverhata, which makes onPostExecute hide the promo
-                    // block.
+                    // A null response, a success other than 1 or a malformed answer sets
+                    // serverhata, which makes onPostExecute hide the promo block.
                     if(json!=null){
                         if (json.getString(KEY_SUCCESS) != null) {
                             String res = json.getString(KEY_SUCCESS);
@@ -183,10 +184,11 @@ public class HomePage extends Activity{
                                         e.printStackTrace();
                                     }
                                 }
-                            }
+                            }else serverhata=1;
                         }
                     }else serverhata=1;
                 }catch (JSONException e) {
+                    serverhata=1;
                     e.printStackTrace();
                 }
             }
@@ -495,6 +497,12 @@ public class HomePage extends Activity{
         startActivity(intent);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        sp.release();
+    }
+
     private static final int DIALOG_RESET = 1;
     private static final int DIALOG_GUNLUKALTIN = 2;
     @Override
@@ -608,10 +616,10 @@ public class HomePage extends Activity{
                 // time of day plays no part: a claim yesterday gives 1, two days ago gives 2.
                 final int dateDifference= (int)getDateDiff(new SimpleDateFormat("yyyy-MM-dd"), sonAltinKazanmaTarih, bugun);
                 if(altinGun==0){
-                    if(altinGun==1)
+                    if(altinGun==0)
                         hint3_txt.setText("20");
                 }else{
-                    if(dateDifference>1 && altinGun==1)
+                    if(dateDifference>1)
                         hint3_txt.setText("20");
                     // Exactly one day later the streak continues, and the label shows the reward
                     // for altinGun. For example, altinGun 4 shows "100".
@@ -670,6 +678,7 @@ public class HomePage extends Activity{
                         // en alike. That keeps the balance the same whichever language is active.
                         if(altinGun==0){
                             db.updateGun(2);
+                            db.updateTarih();
                             db.updateUserCoin(20,"tr");
                             db.updateUserCoin(20,"fr");
                             db.updateUserCoin(20,"en");
@@ -756,11 +765,13 @@ public class HomePage extends Activity{
     TextView text_gun_1,text_gun_1_coin,text_gun_2,text_gun_2_coin,text_gun_3,text_gun_3_coin,text_gun_4,text_gun_4_coin,text_gun_5,text_gun_5_coin,text_gun_6,text_gun_6_coin;
     /**
      * Returns whole days from oldDate to newDate; TimeUnit.convert truncates, e.g. 47 hours gives
-     * 1. A null or unparsable date is caught and gives 0.
+     * 1. Both dates are read as UTC, so a daylight saving change adds or drops no hour. A null or
+     * unparsable date is caught and gives 0.
      */
     public static long getDateDiff(SimpleDateFormat format, String oldDate, String newDate) {
         long diff=0;
         try {
+            format.setTimeZone(TimeZone.getTimeZone("UTC"));
             diff = format.parse(newDate).getTime() - format.parse(oldDate).getTime();
             diff = TimeUnit.DAYS.convert(diff, TimeUnit.MILLISECONDS);
         }

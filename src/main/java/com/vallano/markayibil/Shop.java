@@ -72,6 +72,7 @@ public class Shop extends Activity implements BillingProvider{
 		db = new DatabaseHandler(this);
 		//KULLANICININ SESİ.
 		userSound=db.getUserSound();
+		soundIds[0] = sp.load(this, R.raw.sesayar, 1);
 		//KULLANICININ KULLANDIĞI DİL.
 		user_language=db.getUserLanguage();
 		//PREMIUM YANI SATIN ALMIŞ MI ALMAMIŞ MI.
@@ -100,6 +101,7 @@ public class Shop extends Activity implements BillingProvider{
 	protected void onDestroy() {
 		super.onDestroy();
 		mBillingManager.destroy();
+		sp.release();
 	}
 
 	//SATIN ALMA SINIFI.

@@ -12,9 +12,14 @@ import android.widget.TextView;
 
 import appserver.AppServer;
 
+import com.sun.net.httpserver.HttpServer;
+
 import library.DatabaseHandler;
 
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
 import java.net.URI;
+import java.nio.charset.StandardCharsets;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
@@ -26,6 +31,7 @@ import org.robolectric.Robolectric;
  */
 final class App {
     private static AppServer server;
+    private static HttpServer answering;
     /** Kept across restarts, since the app reads the base URL once. */
     private static String url;
 
@@ -52,6 +58,24 @@ final class App {
             server.stop();
             server = null;
         }
+        if (answering != null) {
+            answering.stop(0);
+            answering = null;
+        }
+    }
+
+    /** In the stand-in's place, on its port, a server that gives every request this answer. */
+    static void serverAnswers(String json) throws Exception {
+        serverDown();
+        byte[] body = json.getBytes(StandardCharsets.UTF_8);
+        answering = HttpServer.create(new InetSocketAddress("127.0.0.1", URI.create(url).getPort()), 0);
+        answering.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
+        answering.start();
     }
 
     /** Lets every AsyncTask queued so far, and what their results start, run to the end. */

@@ -2,18 +2,25 @@ package com.vallano.markayibil;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
+
+import java.time.Duration;
 
 import library.DatabaseHandler;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppServerTest {
@@ -55,6 +62,15 @@ public class AppServerTest {
     }
 
     @Test
+    public void aFailureAnswerHidesThePromo() throws Exception {
+        for (String answer : new String[] { "{\"success\":0}", "{\"success\":1}" }) {
+            App.serverAnswers(answer);
+            HomePage home = App.home();
+            assertEquals(answer, View.INVISIBLE, home.findViewById(R.id.uygulama_reklam).getVisibility());
+        }
+    }
+
+    @Test
     public void otherGamesListsTheServersApps() throws Exception {
         HomePage home = App.home();
         new DatabaseHandler(home).updateUserLanguage("fr");
@@ -75,6 +91,20 @@ public class AppServerTest {
 
         list.onBackPressed();
         assertEquals(HomePage.class.getName(), App.next(list).getComponent().getClassName());
+    }
+
+    @Test
+    public void aFailureAnswerListsNoGames() throws Exception {
+        HomePage home = App.home();
+        App.serverAnswers("{\"success\":0}");
+        PausedExecutorService worker = new PausedExecutorService();
+        ShadowPausedAsyncTask.overrideExecutor(worker);
+        App.click(home, R.id.digeroyunlar);
+        GameList list = Robolectric.buildActivity(GameList.class, App.next(home)).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        worker.runAll();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, ((GridView) list.findViewById(R.id.gridView1)).getAdapter().getCount());
     }
 
     @Test

@@ -46,6 +46,7 @@ public class CoinPageTest {
     public void facebookSharePaysOnce() throws Exception {
         HomePage home = App.home();
         DatabaseHandler db = new DatabaseHandler(home);
+        db.getWritableDatabase().execSQL("DROP TABLE Share");
         App.click(App.open(home, R.id.coinpagebtn), R.id.btnFacebook);
         App.assertCoins(db, 150);
         CoinPage again = App.open(home, R.id.coinpagebtn);

@@ -87,6 +87,12 @@ public class HomeTest {
         collect(App.start(HomePage.class));
         assertEquals("a gap restarts the streak", before + 20, db.getUserCoin("fr"));
         assertEquals(2, db.getAltinGun());
+
+        lastClaim(db, 3, 0);
+        collect(App.start(HomePage.class));
+        dialogs = ShadowDialog.getShownDialogs().size();
+        App.start(HomePage.class);
+        assertEquals("a first claim days after install is dated today", dialogs, ShadowDialog.getShownDialogs().size());
     }
 
     @Test
