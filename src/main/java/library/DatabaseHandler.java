@@ -51,7 +51,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
     private static final String KEY_HARFKALDIRID = "id";
     private static final String KEY_HARFKALDIRLEVELNO = "level";
     private static final String KEY_GUN = "gun";
-    private static final String KEY_GUNLUKALTIND = "id";
+    private static final String KEY_GUNLUKALTINID = "id";
     private static final String KEY_HARFLEVELNO = "level";
     /**
      * Maps to the "coin" column, so in Harfalma that column stores the harfid passed to
@@ -102,14 +102,14 @@ public class DatabaseHandler extends SQLiteOpenHelper {
                 + ")";
         db.execSQL(CREATE_LOGOLAR_TABLE_FR);
 
-        String CREATE_LEVEL_TABLE = "CREATE TABLE User("
+        String CREATE_USER_TABLE = "CREATE TABLE User("
                 + "id" + " INTEGER PRIMARY KEY AUTOINCREMENT,"
                 + "language" + " TEXT,"
                 + "coin" + " INTEGER,"
                 + "level" + " INTEGER,"
                 + "sound" + " INTEGER"
                 + ")";
-        db.execSQL(CREATE_LEVEL_TABLE);
+        db.execSQL(CREATE_USER_TABLE);
 
         String CREATE_HARFALMA_TABLE = "CREATE TABLE Harfalma("
                 + "id" + " INTEGER PRIMARY KEY AUTOINCREMENT,"
@@ -319,10 +319,10 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 
         // gun is read as text and parsed. The seed row stores 0, so this returns 0 until updateGun
         // changes it.
-        int user_coin = Integer.parseInt( cursor.getString(0) );
+        int altinGun = Integer.parseInt( cursor.getString(0) );
         cursor.close();
 
-        return user_coin;
+        return altinGun;
     }
 
     public void updateTarih()
@@ -336,7 +336,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
         values.put(KEY_TARIH, fDate);
 
         // If row id 1 does not exist yet, this updates zero rows and changes nothing.
-        db.update(TABLE_GUNLUKALTIN, values, KEY_GUNLUKALTIND + " = ?", new String[]{"1"});
+        db.update(TABLE_GUNLUKALTIN, values, KEY_GUNLUKALTINID + " = ?", new String[]{"1"});
     }
 
     public void updateGun(int yenigun)
@@ -346,7 +346,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
         ContentValues values = new ContentValues();
         values.put(KEY_GUN, yenigun);
 
-        db.update(TABLE_GUNLUKALTIN, values, KEY_GUNLUKALTIND + " = ?", new String[]{"1"});
+        db.update(TABLE_GUNLUKALTIN, values, KEY_GUNLUKALTINID + " = ?", new String[]{"1"});
     }
 
     public void addShareValues() {
@@ -740,10 +740,10 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 
         Cursor cursorm = db.rawQuery(countQuery, null);
 
-        int userCount = cursorm.getCount();
+        int premiumCount = cursorm.getCount();
         cursorm.close();
 
-        return userCount;
+        return premiumCount;
     }
 
     /**
@@ -775,17 +775,17 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 
         int tokenCount = cursorm.getCount();
         cursorm.close();
-        String string;
+        String token;
         if(tokenCount >0 ){
             Cursor cursorp = db.query(TABLE_TOKEN, new String[] { KEY_TOKEN }, KEY_TOKENID + "=?", new String[] { "1" }, null, null, null, null);
             if (cursorp != null)
                 cursorp.moveToFirst();
-            string = cursorp.getString(0);
+            token = cursorp.getString(0);
             cursorp.close();
         } else {
-            string = "0";
+            token = "0";
         }
-        return string;
+        return token;
     }
 
     /**
