@@ -77,15 +77,13 @@ public class GameList extends Activity{
 		 user_language=db.getUserLanguage();
 		 // Apply the stored language before any layout is inflated, so string resources resolve in
 		 // it. This must come before the task starts, because onPreExecute calls setContentView.
-		 String languageToLoad  = user_language; // your language
-		 Locale locale = new Locale(languageToLoad);
+		 Locale locale = new Locale(user_language);
 		 Locale.setDefault(locale);
 		 Configuration config = new Configuration();
 		 config.locale = locale;
 		 getBaseContext().getResources().updateConfiguration(config, getBaseContext().getResources().getDisplayMetrics());
 		
-		GameListLoaderTask task = new GameListLoaderTask();  
-			task.execute(); 
+		new GameListLoaderTask().execute();
 	}
 
 	

@@ -116,8 +116,7 @@ public class GamePage extends Activity {
         userSound=db.getUserSound();
         ispremium=db.getPurchasePremium();
         user_language=db.getUserLanguage();
-        String languageToLoad  = user_language;
-        Locale locale = new Locale(languageToLoad);
+        Locale locale = new Locale(user_language);
         // The locale is applied before any layout is inflated, so the strings and resources match
         // the user's language.
         Locale.setDefault(locale);
@@ -369,7 +368,6 @@ public class GamePage extends Activity {
         resID = getResources().getIdentifier(logofilename , "drawable", getPackageName());
         Drawable dr = getResources().getDrawable(resID);
         Bitmap bitmap = ((BitmapDrawable) dr).getBitmap();
-        Drawable res = new BitmapDrawable(getResources(), Bitmap.createScaledBitmap(bitmap, 100, 100, true));
         logoImage.setImageBitmap(bitmap);
 
 

@@ -110,8 +110,7 @@ public class HomePage extends Activity{
         logoscount=db.getLogosCount(user_language);
         // The task shows the loading layout, fetches the promo in the background, and then builds
         // the home layout.
-        HomePage.HomePageLoaderTask homepageLoaderTask = new HomePage.HomePageLoaderTask();
-        homepageLoaderTask.execute();
+        new HomePageLoaderTask().execute();
     }
 
     private class HomePageLoaderTask extends AsyncTask<Void, Void, Void>

@@ -79,8 +79,7 @@ public class Shop extends Activity implements BillingProvider{
 		ispremium=db.getPurchasePremium();
 
 		//YUKLEM YAPMASI YANİ SATIN ALMA FONKSİYONU ÇALIŞTIRIR.
-		ShopLoaderTask toplam = new ShopLoaderTask();
-		toplam.execute();
+		new ShopLoaderTask().execute();
 	}
 	//GERI BUTONUNU TANIMLAR VE SESLI SALLAR.
 	@Override

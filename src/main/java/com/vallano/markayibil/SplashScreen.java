@@ -209,10 +209,9 @@ public class SplashScreen extends Activity {
             // the user rows above left it.
             if (lng.equals("tr") || lng.equals("en") || lng.equals("fr")) {
                 db.updateUserLanguage(lng);
-                String languageToLoad = lng;
                 // The Locale is built from the language code alone, so any country part of the
                 // device locale is dropped; "fr" from fr_CA becomes plain fr.
-                Locale locale = new Locale(languageToLoad);
+                Locale locale = new Locale(lng);
                 // setDefault changes the process-wide default, so later Locale.getDefault calls in
                 // any class return the chosen language too.
                 Locale.setDefault(locale);
