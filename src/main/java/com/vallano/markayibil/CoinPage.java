@@ -301,7 +301,7 @@ public class CoinPage extends Activity {
         }
         
         ShareLinkContent content = new ShareLinkContent.Builder()
-        .setContentUrl(Uri.parse(getApplicationContext().getResources().getString((R.string.facebook_url_market))))
+        .setContentUrl(Uri.parse(getApplicationContext().getResources().getString(R.string.facebook_url_market)))
         .build();
         
         facebookButton = (ShareButton) findViewById(R.id.btnFacebook);
@@ -366,7 +366,7 @@ public class CoinPage extends Activity {
                  Intent sendIntent = new Intent(Intent.ACTION_SEND);
                  sendIntent.setType("text/plain");
                  // Targeting the package sends the text straight to WhatsApp with no chooser.
-                 sendIntent.setPackage("com.whatsapp");
+                 sendIntent.setPackage(packageName);
                  String paylasmetin = getResources().getString(R.string.trythegame);
                  sendIntent.putExtra(Intent.EXTRA_TEXT, paylasmetin);
                  v.getContext().startActivity(sendIntent);

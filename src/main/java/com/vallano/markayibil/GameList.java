@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.graphics.Typeface;
+import android.media.AudioManager;
 import android.media.SoundPool;
 import android.net.Uri;
 import android.os.AsyncTask;
@@ -68,8 +69,8 @@ public class GameList extends Activity{
 		 font6 = Typeface.createFromAsset(getAssets(), "AlegreyaSans-Black.otf");
 		 font7  = Typeface.createFromAsset(getAssets(), "CaviarDreams_Bold.ttf");
 		 font8  = Typeface.createFromAsset(getAssets(), "beyfont_semibold_it.ttf");
-		 // One stream at a time, on stream type 3 (STREAM_MUSIC).
-		 sp= new SoundPool(1,3,0);
+		 // One stream at a time, on the music stream.
+		 sp= new SoundPool(1,AudioManager.STREAM_MUSIC,0);
 		 
 		 db = new DatabaseHandler(this);
 		 userSound=db.getUserSound();
@@ -183,7 +184,7 @@ public class GameList extends Activity{
 	            		    // instead.
 	            		    startActivity(new Intent(Intent.ACTION_VIEW, 
 	       	                      Uri.parse("market://details?id=" + uygulama.getLink())));
-	       	             } catch (android.content.ActivityNotFoundException anfe) {
+	       	             } catch (ActivityNotFoundException anfe) {
 	       	                      startActivity(new Intent(Intent.ACTION_VIEW,
 	       	                      Uri.parse("http://play.google.com/store/apps/details?id=" + uygulama.getLink())));
 	       	             }
@@ -196,7 +197,7 @@ public class GameList extends Activity{
 	            	   try {
 	            		    startActivity(new Intent(Intent.ACTION_VIEW, 
 	       	                      Uri.parse("market://details?id=" + uygulama.getLink())));
-	       	             } catch (android.content.ActivityNotFoundException anfe) {
+	       	             } catch (ActivityNotFoundException anfe) {
 	       	                      startActivity(new Intent(Intent.ACTION_VIEW,
 	       	                      Uri.parse("http://play.google.com/store/apps/details?id=" + uygulama.getLink())));
 	       	             }

@@ -615,8 +615,7 @@ public class HomePage extends Activity{
                 // time of day plays no part: a claim yesterday gives 1, two days ago gives 2.
                 final int dateDifference= (int)getDateDiff(new SimpleDateFormat("yyyy-MM-dd"), sonAltinKazanmaTarih, bugun);
                 if(altinGun==0){
-                    if(altinGun==0)
-                        hint3_txt.setText("20");
+                    hint3_txt.setText("20");
                 }else{
                     if(dateDifference>1)
                         hint3_txt.setText("20");
