@@ -120,14 +120,14 @@ public class CoinPage extends Activity {
         user_language = db.getUserLanguage();
 	    logoscount = db.getLogosCount(user_language);
 	    
-	    // Must run before CoinPageLoaderTask, since setContentView inflates the Facebook
+	    // Must run before loadPage, since setContentView inflates the Facebook
 	    // ShareButton.
 	    FacebookSdk.sdkInitialize(getApplicationContext());
 		callbackManager = CallbackManager.Factory.create();
 		shareDialog     = new ShareDialog(this);
 	    
 	    // Runs after the fonts and database flags are set, because the layout code reads both.
-	    CoinPageLoaderTask();
+	    loadPage();
         
     }
     
@@ -159,7 +159,7 @@ public class CoinPage extends Activity {
      * Builds the whole page; all views are looked up after setContentView, and each reward row is
      * drawn from the flags read in onCreate.
      */
-    public void CoinPageLoaderTask(){
+    public void loadPage(){
     	// Set the Status bar color
 		  if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 		      Window window = getWindow();
