@@ -233,7 +233,7 @@ public class GameList extends Activity{
 			
 			// setStatusBarColor exists only from API 21; older devices keep the default status
 			// bar.
-			if (Build.VERSION.SDK_INT >= 21) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 	    	    Window window = GameList.this.getWindow();
 	    	    window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 	    	    window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
@@ -338,7 +338,7 @@ public class GameList extends Activity{
 		// The error flag picks the screen: the app grid, or the retry view on the loading layout.
 		if(serverhata==0)
 		{
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
     	    Window window = GameList.this.getWindow();
     	    window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
     	    window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);

@@ -209,7 +209,7 @@ public class Shop extends Activity implements BillingProvider{
 		protected void onPreExecute() 
 		{
 			super.onPreExecute();
-			if(Build.VERSION.SDK_INT>=21)
+			if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.LOLLIPOP)
 			{Window window = Shop.this.getWindow();
 			window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 			window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
@@ -235,7 +235,7 @@ public class Shop extends Activity implements BillingProvider{
 
 		protected void onPostExecute(Void result) {
 			super.onPostExecute(result);
-			if(Build.VERSION.SDK_INT>=21)
+			if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.LOLLIPOP)
 			{Window window = Shop.this.getWindow();
 			window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 			window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
